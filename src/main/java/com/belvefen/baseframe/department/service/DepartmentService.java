@@ -1,0 +1,7 @@
+package com.belvefen.baseframe.department.service;
+
+/**
+ * Holds no members, so creating it has no effect.
+ */
+public class DepartmentService { 
+}
