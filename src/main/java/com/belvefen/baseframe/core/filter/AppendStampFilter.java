@@ -21,12 +21,13 @@ public class AppendStampFilter implements Filter {
     public void destroy() {
     }
     public void doFilter(ServletRequest request, ServletResponse response, FilterChain fc) throws IOException, ServletException {
-        if(((HttpServletRequest) request).getRequestURL().indexOf("?") != -1){
-            ((HttpServletRequest) request).getRequestURL().append("&" + GUID.getGUID());
+        StringBuffer url = ((HttpServletRequest) request).getRequestURL();
+        if(url.indexOf("?") != -1){
+            url.append("&" + GUID.getGUID());
         }else{
-            ((HttpServletRequest) request).getRequestURL().append("?" + GUID.getGUID());
+            url.append("?" + GUID.getGUID());
         }
-        System.out.println(((HttpServletRequest) request).getRequestURL());
+        System.out.println(url);
         fc.doFilter(request, response);
     }
     public void init(FilterConfig filterConfig) throws ServletException {
