@@ -27,6 +27,9 @@ public abstract class AuthorityFilter
         allBarringUrl = barringUrl.split(",");
     }
 
+    public void destroy() {
+    }
+
     /**
      * 根据操作人员的权限，也就是权限码的列表，以及请求的URL，
      * 进行校验，也就是对过滤的资源的权限进行校验，

@@ -53,7 +53,7 @@ public class SystemLogDao extends BaseDao {
 
 		// The select part and the where part are joined, so every named parameter bound below must
 		// match a clause built by getHqlStr.
-		String hql = getHqlStr() + getHqlStr(sysLogCondition, sbhql);
+		String hql = getHqlStr() + getHqlStr(sysLogCondition, sbhql) + " order by sl.date desc";
 
 		try {
 			openSession();
@@ -136,7 +136,7 @@ public class SystemLogDao extends BaseDao {
 
 		StringBuffer sbhql = new StringBuffer();
 		// Uses the same joins and where part as the list query, so the count matches the rows the
-		// list query would return.
+		// list query would return; the list query alone adds the order by, which a count cannot take.
 		String hql = "select count(*) from SystemLog sl left join sl.user u "
 				+ getHqlStr(sysLogCondition, sbhql);
 
@@ -226,7 +226,7 @@ public class SystemLogDao extends BaseDao {
 			hql.append(" and sl.dataAssIndex like :dataAssIndex");
 		}
 		// Both date bounds are always present, so callers must always bind beginDate and endDate.
-		hql.append(" and sl.date>=:beginDate and sl.date<=:endDate order by sl.date desc");
+		hql.append(" and sl.date>=:beginDate and sl.date<=:endDate");
 		return hql.toString();
 	}
 
@@ -310,7 +310,7 @@ public class SystemLogDao extends BaseDao {
 			session.createQuery(
 					"update SystemLog set afterOperateData.id = :fieldId where id = :logID")
 					.setParameter("fieldId", field.getId())
-					.setParameter("logID", logID)
+					.setParameter("logID", Integer.valueOf(logID))
 					.executeUpdate();
 			ts.commit();
 		} catch (Exception e) {

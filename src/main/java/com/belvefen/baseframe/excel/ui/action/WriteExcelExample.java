@@ -69,7 +69,9 @@ public class WriteExcelExample extends Action {
 			os.close();
 		}
 
-		return new ActionForward(mapping.getInput());
+		// The workbook is the whole response, which is already committed, so there is no page to
+		// forward to.
+		return null;
 	}
 
 }
