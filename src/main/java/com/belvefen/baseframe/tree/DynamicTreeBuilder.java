@@ -29,10 +29,9 @@ public class DynamicTreeBuilder extends BaseTreeBuilder {
 		ServletOutputStream out = response.getOutputStream();
 		XMLWriter writer = new XMLWriter(out);
 		writer.write((Document) createTree(list));
-		// The stream is closed before the writer; output must already be flushed when write
-		// returns.
-		out.close();
+		// The writer is closed first so that its buffered output reaches the stream.
 		writer.close();
+		out.close();
 	}
 
 	protected Object createTree(List list) {

@@ -31,8 +31,8 @@ public class StaticTreeBuilder extends BaseTreeBuilder {
 		ServletOutputStream out = response.getOutputStream();
 		XMLWriter writer = new XMLWriter(out);
 		writer.write((Document) createTree(list));
-		out.close();
 		writer.close();
+		out.close();
 	}
 	/**
 	 * 用数据集合创建树<br/>
