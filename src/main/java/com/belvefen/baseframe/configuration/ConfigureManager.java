@@ -47,6 +47,8 @@ public class ConfigureManager
     } catch (Exception ex) {
       System.err.println("Error reading bjce configer in ConfigureManager");
       ex.printStackTrace();
+      // 读不到配置时不留下空的xmlBeanFactory，让启动在此失败并带出原因
+      throw new IllegalStateException("Error reading bjce configer " + configPath, ex);
     } finally{
 			try {
 				if(in!=null) {

@@ -1,6 +1,7 @@
 package com.belvefen.baseframe.excel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
@@ -29,6 +30,8 @@ public class ExcelIT {
 
 	private List beans = new ArrayList();
 
+	private File file;
+
 	private List export(String header) throws Exception {
 		when(request.getRealPath("/")).thenReturn("target/baseframe");
 		for (int i = 0; i < 3; i++) {
@@ -40,7 +43,7 @@ public class ExcelIT {
 			bean.setRealHour(String.valueOf(8 * i));
 			beans.add(bean);
 		}
-		File file = File.createTempFile("export", ".xls");
+		file = File.createTempFile("export", ".xls");
 		file.deleteOnExit();
 		WritableWorkbook workbook = Workbook.createWorkbook(file);
 		WritableSheet sheet = workbook.createSheet("report", 0);
@@ -68,5 +71,13 @@ public class ExcelIT {
 		assertNull(read.getUserName());
 		assertEquals("item1", read.getItemName());
 		assertEquals("8", read.getRealHour());
+	}
+
+	@Test
+	public void readingLeavesTheFileClosed() throws Exception {
+		export(null);
+		for (File open : new File("/proc/self/fd").listFiles()) {
+			assertNotEquals(file.getCanonicalPath(), open.getCanonicalPath());
+		}
 	}
 }

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
 import org.hibernate.Criteria;
+import org.hibernate.Hibernate;
 import org.hibernate.HibernateException;
 import org.hibernate.Query;
 import org.hibernate.Session;
@@ -267,7 +268,7 @@ public class BaseDao
       if (startRow != -1)
         query.setFirstResult(startRow - 1);
       if (rows != -1)
-        query.setMaxResults(rows - startRow + 1);
+        query.setMaxResults(startRow != -1 ? rows - startRow + 1 : rows);
       resultList = query.list();
     } catch (HibernateException e) {
       e.printStackTrace(); //保存日志
@@ -390,10 +391,14 @@ public class BaseDao
   ////////////////////////////////////////////////////////////////////////////////////////
   public Object load(Class theClass, Serializable id) throws
       Exception {
-    openSession(); //获得当前缺省的Session对象
-    Object object = session.load(theClass, id);
-
-    closeSession();
+    Object object = null;
+    try {
+      openSession(); //获得当前缺省的Session对象
+      object = session.load(theClass, id);
+      Hibernate.initialize(object); //关闭Session前取出数据，关闭后仍可读取
+    } finally {
+      closeSession();
+    }
     return object;
   }
 
@@ -405,23 +410,36 @@ public class BaseDao
    * @throws Exception   If an instance is not found with this id.
    */
   public Object load(String entityName, Serializable id) throws Exception {
-    openSession(); //获得当前缺省的Session对象
-    Object object = session.load(entityName, id);
-    closeSession();
+    Object object = null;
+    try {
+      openSession(); //获得当前缺省的Session对象
+      object = session.load(entityName, id);
+      Hibernate.initialize(object);
+    } finally {
+      closeSession();
+    }
     return object;
   }
 
   public Object get(Class clazz, Serializable id) throws Exception {
-    openSession(); //获得当前缺省的Session对象
-    Object object = session.get(clazz, id);
-    closeSession();
+    Object object = null;
+    try {
+      openSession(); //获得当前缺省的Session对象
+      object = session.get(clazz, id);
+    } finally {
+      closeSession();
+    }
     return object;
   }
 
   public Object get(String entityName, Serializable id) throws Exception {
-    openSession(); //获得当前缺省的Session对象
-    Object object = session.load(entityName, id);
-    closeSession();
+    Object object = null;
+    try {
+      openSession(); //获得当前缺省的Session对象
+      object = session.get(entityName, id);
+    } finally {
+      closeSession();
+    }
     return object;
   }
 

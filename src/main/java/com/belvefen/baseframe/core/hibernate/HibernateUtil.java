@@ -11,7 +11,8 @@ import org.hibernate.cfg.Configuration;
 
 public class HibernateUtil extends HttpServlet
 {
-  private static Transaction ts;
+  // 每个线程(请求)保存自己的事务，并发请求不会提交或回滚别人的事务
+  private static final ThreadLocal ts = new ThreadLocal();
 
   static Log log = LogFactory.getLog(HibernateUtil.class);
 
@@ -41,8 +42,10 @@ public class HibernateUtil extends HttpServlet
       session.set(o);
     }
 
-    else if (o != null && !o.isOpen())
+    else if (o != null && !o.isOpen()) {
       o = sessionFactory.openSession();
+      session.set(o);
+    }
 
     return o;
   }
@@ -57,20 +60,20 @@ public class HibernateUtil extends HttpServlet
   }
 
   public static void commitSession(Session sessionContext) {
-    if (sessionContext != null && ts != null) {
-      ts.commit();
+    if (sessionContext != null && ts.get() != null) {
+      ((Transaction) ts.get()).commit();
     }
   }
 
   public static void beginTransaction(Session sessionContext) {
     if (sessionContext != null) {
-      ts = sessionContext.beginTransaction();
+      ts.set(sessionContext.beginTransaction());
     }
   }
 
   public static void rollbackSession(Session sessionContext) {
-    if (sessionContext != null) {
-      ts.rollback();
+    if (sessionContext != null && ts.get() != null) {
+      ((Transaction) ts.get()).rollback();
     }
   }
 

@@ -70,45 +70,52 @@ public class ReadExcel {
 		List beans = new ArrayList();
 
 		InputStream path = new FileInputStream(excelPath);
-		Workbook workbook = Workbook.getWorkbook(path);
+		Workbook workbook = null;
+		try {
+			workbook = Workbook.getWorkbook(path);
 
-		Sheet sheet = workbook.getSheet(0);
+			Sheet sheet = workbook.getSheet(0);
 
-		int rows = sheet.getRows();
-		Cell[] cells = sheet.getRow(1);
+			int rows = sheet.getRows();
+			Cell[] cells = sheet.getRow(headRowNum);
 
-		String entity = config.getMappingName();
+			String entity = config.getMappingName();
 
-		// Rows before dataStartRowNum are skipped; the default of 2 means rows 0 and 1
-		// (zero-based) never become beans.
-		for (int i = dataStartRowNum; i < rows; i++) {
-			// The class is named by the mapping config, not by clazz, and needs a public
-			// no-argument constructor.
-			Object object = Class.forName(entity).newInstance();
+			// Rows before dataStartRowNum are skipped; the default of 2 means rows 0 and 1
+			// (zero-based) never become beans.
+			for (int i = dataStartRowNum; i < rows; i++) {
+				// The class is named by the mapping config, not by clazz, and needs a public
+				// no-argument constructor.
+				Object object = Class.forName(entity).newInstance();
 
-			HashMap excelMap = new HashMap();
-			// The column count comes from row 1 even if headRowNum is changed, so a header in
-			// another row may be read with the wrong width.
-			for (int j = 0; j < cells.length; j++) {
+				HashMap excelMap = new HashMap();
+				for (int j = 0; j < cells.length; j++) {
 
-				Cell head = sheet.getCell(j, headRowNum);
+					Cell head = sheet.getCell(j, headRowNum);
 
-				List mappingList = config.getMappingList();
-				String colName = head.getContents();
-				for (int k = 0; k < mappingList.size(); k++) {
-					MappingBean mappingBean = (MappingBean) mappingList.get(k);
-					// A header cell that matches no MappingBean leaves that column out of the map;
-					// if several mappings share one header, the cell value goes to each property.
-					if (colName.equals(mappingBean.getExcelPop())) {
-						excelMap.put(mappingBean.getClassPop(), sheet.getCell(
-								j, i).getContents());
+					List mappingList = config.getMappingList();
+					String colName = head.getContents();
+					for (int k = 0; k < mappingList.size(); k++) {
+						MappingBean mappingBean = (MappingBean) mappingList.get(k);
+						// A header cell that matches no MappingBean leaves that column out of the map;
+						// if several mappings share one header, the cell value goes to each property.
+						if (colName.equals(mappingBean.getExcelPop())) {
+							excelMap.put(mappingBean.getClassPop(), sheet.getCell(
+									j, i).getContents());
+						}
 					}
 				}
+				// Keys are property names and values are raw cell text; BeanUtils converts the text to
+				// each property's type.
+				BeanUtils.populate(object, excelMap);
+				beans.add(object);
 			}
-			// Keys are property names and values are raw cell text; BeanUtils converts the text to
-			// each property's type.
-			BeanUtils.populate(object, excelMap);
-			beans.add(object);
+		} finally {
+			// 读取成功或失败都关闭工作簿和文件流
+			if (workbook != null) {
+				workbook.close();
+			}
+			path.close();
 		}
 		return beans;
 	}

@@ -87,13 +87,13 @@ public class SystemLogDao extends BaseDao {
 			if (start != -1)
 				query.setFirstResult(start - 1);
 			if (end != -1)
-				query.setMaxResults(end - start + 1);
+				query.setMaxResults(start != -1 ? end - start + 1 : end);
 
 			result = query.list();
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			return result;
+			throw e;
 
 		} finally {
 			closeSession();

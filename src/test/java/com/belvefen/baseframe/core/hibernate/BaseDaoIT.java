@@ -65,4 +65,14 @@ public class BaseDaoIT {
 		assertNull(dao.get(User.class, id));
 		assertEquals(before, dao.getResultCount(count).intValue());
 	}
+
+	@Test
+	public void loadedObjectsAreReadableAfterTheSessionClosesAndGetByNameFindsNoMissingRow() throws Exception {
+		String id = GUID.getGUID();
+		user(id, "loaded");
+		assertEquals("loaded", ((User) dao.load(User.class, id)).getUserName());
+		assertEquals("loaded", ((User) dao.load(User.class.getName(), id)).getUserName());
+		assertEquals("loaded", ((User) dao.get(User.class.getName(), id)).getUserName());
+		assertNull(dao.get(User.class.getName(), GUID.getGUID()));
+	}
 }
