@@ -42,7 +42,7 @@ public class HibernateUtil extends HttpServlet
       session.set(o);
     }
 
-    else if (o != null && !o.isOpen()) {
+    else if (!o.isOpen()) {
       o = sessionFactory.openSession();
       session.set(o);
     }
@@ -54,7 +54,6 @@ public class HibernateUtil extends HttpServlet
     Session s = (Session) session.get();
     if (s != null&&s.isOpen()) {
       s.close();
-      s = null;
     }
     session.set(null);
   }
@@ -78,7 +77,7 @@ public class HibernateUtil extends HttpServlet
   }
 
   public static void closeSession(Session sessionContext) {
-	  if (sessionContext != null&&(sessionContext != null&&sessionContext.isOpen())) {
+	  if (sessionContext != null&&sessionContext.isOpen()) {
 	      sessionContext.close();
      }
   }
