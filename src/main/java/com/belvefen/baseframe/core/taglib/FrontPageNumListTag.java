@@ -47,7 +47,6 @@ public class FrontPageNumListTag extends WriteTag {
 		HttpServletRequest request = (HttpServletRequest)pageContext.getRequest();
 		
 		StringBuffer imagePathBuffer = new StringBuffer(request.getScheme());
-		String imagePath=null;
 		imagePathBuffer.append("://");
 		imagePathBuffer.append(request.getServerName());
 		imagePathBuffer.append(":");
@@ -55,7 +54,7 @@ public class FrontPageNumListTag extends WriteTag {
 		imagePathBuffer.append(request.getContextPath());
 		imagePathBuffer.append("/skin/JazzBlue/images2011");
 		
-		imagePath = imagePathBuffer.toString();
+		String imagePath = imagePathBuffer.toString();
 
 		// Placeholder {2} is unused by OUT_HEAD, so its null argument only keeps the later indexes
 		// aligned.
@@ -78,8 +77,7 @@ public class FrontPageNumListTag extends WriteTag {
 				imagePath+"/an_tiao.gif");
 		
 		ResponseUtils.write(pageContext, output);
-		// Returns 0, which is SKIP_BODY, so the tag body is never evaluated.
-		return 0;
+		return SKIP_BODY;
 	}	
 
 	/**
@@ -108,8 +106,7 @@ public class FrontPageNumListTag extends WriteTag {
 		if (value == null) {
 			return "";
 		} else {
-			String output = formatValue(value);
-			return output;
+			return formatValue(value);
 		}	
 	}
 }

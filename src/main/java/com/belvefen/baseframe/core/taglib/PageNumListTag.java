@@ -48,8 +48,7 @@ public class PageNumListTag extends WriteTag {
 				getObjectValue("next"));
 		
 		ResponseUtils.write(pageContext, output);
-		// Returns 0, the value of SKIP_BODY, so any body is ignored.
-		return 0;
+		return SKIP_BODY;
 	}	
 
 	/**
@@ -78,8 +77,7 @@ public class PageNumListTag extends WriteTag {
 		if (value == null) {
 			return "";
 		} else {
-			String output = formatValue(value);
-			return output;
+			return formatValue(value);
 		}	
 	}
 }
