@@ -64,8 +64,8 @@ public class ReadExcel {
 	public List readExcel(HttpServletRequest request, Class clazz, String excelPath)
 			throws Exception {
 
-		ReadExcelConfigService serivce = new ReadExcelConfigService();
-		ExcelConfig config = serivce.loadExcelConfig(request, clazz);
+		ReadExcelConfigService service = new ReadExcelConfigService();
+		ExcelConfig config = service.loadExcelConfig(request, clazz);
 
 		List beans = new ArrayList();
 
