@@ -36,9 +36,7 @@ public class AppendStampFilter implements Filter {
     protected String getResourceType(HttpServletRequest request) {
         String contextPath = request.getContextPath();
         String requestURI = request.getRequestURI();
-        String pathInfo = "";
-
-        pathInfo = StringUtils.replace(requestURI, contextPath, "");
+        String pathInfo = StringUtils.replace(requestURI, contextPath, "");
         return pathInfo;
     }
 

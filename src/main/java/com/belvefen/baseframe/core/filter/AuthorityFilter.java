@@ -97,9 +97,7 @@ public abstract class AuthorityFilter
     protected String getResourceType(HttpServletRequest request) {
 		String contextPath = request.getContextPath();
 		String requestURI = request.getRequestURI();
-		String pathInfo = "";
-
-		pathInfo = StringUtils.replace(requestURI, contextPath, "");
+		String pathInfo = StringUtils.replace(requestURI, contextPath, "");
 		return pathInfo;
 	}
 

@@ -61,7 +61,6 @@ public class SystemLogDao extends BaseDao {
 			Query query = session.createQuery(hql);
 			setConditionParams(query, sysLogCondition);
 
-			sysLogCondition.getQueryBeginDate();
 			if (sysLogCondition.getQueryBeginDate() != null
 					&& !"".equals(sysLogCondition
 							.getQueryBeginDate().trim())) {
@@ -190,8 +189,7 @@ public class SystemLogDao extends BaseDao {
         ParsePosition pos = new ParsePosition(0);
         // Parsing stops at the first character that does not fit; text that cannot be read gives
         // null rather than an exception.
-        Date strtodate = formatter.parse(strDate, pos);
-        return strtodate;
+        return formatter.parse(strDate, pos);
     }
 
     private String getHqlStr() {
